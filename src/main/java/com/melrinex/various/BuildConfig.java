@@ -1,0 +1,5 @@
+package com.melrinex.various;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
