@@ -20,10 +20,10 @@ import com.umeng.api.sns.UMSnsService;
 import com.umeng.xp.common.ExchangeConstants;
 import com.umeng.xp.controller.ExchangeDataService;
 import com.umeng.xp.view.ExchangeViewManager;
-import com.melrinex.various.entity.Answer;
-import com.melrinex.various.entity.Question;
-import com.melrinex.various.widget.MyRadioButton;
-import com.melrinex.various.widget.MyRadioGroup;
+import name.wwd.various.base.entity.Answer;
+import name.wwd.various.base.entity.Question;
+import name.wwd.various.base.widget.MyRadioButton;
+import name.wwd.various.base.widget.MyRadioGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;

@@ -11,9 +11,9 @@ import android.widget.Toast;
 import com.melrinex.various.MyApp;
 import com.melrinex.various.R;
 import com.melrinex.various.VariousActivity;
-import com.melrinex.various.doc.DocManager;
-import com.melrinex.various.entity.Question;
-import com.melrinex.various.widget.MyRadioGroup;
+import name.wwd.various.base.doc.DocManager;
+import name.wwd.various.base.entity.Question;
+import name.wwd.various.base.widget.MyRadioGroup;
 
 import java.io.InputStream;
 

@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import com.melrinex.various.R;
 import com.melrinex.various.VariousActivity;
-import com.melrinex.various.widget.MyRadioButton;
-import com.melrinex.various.widget.MyRadioGroup;
+import name.wwd.various.base.widget.MyRadioButton;
+import name.wwd.various.base.widget.MyRadioGroup;
 
 /**
  * One-question quiz. Its single answer letter picks the outcome shown by ResultTrueLoveActivity.

@@ -94,6 +94,8 @@ public class VariousActivity extends Activity {
         answerRadioGroup = (MyRadioGroup) findViewById(R.id.answer);
         buttonLast = (Button) findViewById(R.id.last);
         buttonNext = (Button) findViewById(R.id.next);
+        buttonLast.setOnClickListener(listenerLast);
+        buttonNext.setOnClickListener(listenerNext);
 
         adManager();
 
@@ -102,6 +104,42 @@ public class VariousActivity extends Activity {
         new LoadingDocTask(getCacheDir()).execute(Constants.various.questions);
 
     }
+
+    /**
+     * Goes back one question, keeping the position chosen on the one left.
+     */
+    protected View.OnClickListener listenerLast = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (questionIndex <= 0) {
+                showToast("已经是第一题了");
+                return;
+            }
+            questions.get(questionIndex).setCheckedIndex(answerRadioGroup.getCheckedIndex());
+            questionIndex--;
+            lastOrNext();
+        }
+    };
+
+    /**
+     * Moves on only with an answer chosen, keeping its position; the last question ends the test.
+     */
+    protected View.OnClickListener listenerNext = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            if (answerRadioGroup.getCheckedRadioButtonId() == RadioGroup.NO_ID) {
+                showToast("请选择一个答案");
+                return;
+            }
+            questions.get(questionIndex).setCheckedIndex(answerRadioGroup.getCheckedIndex());
+            if (questionIndex >= questions.size() - 1) {
+                finishTest();
+                return;
+            }
+            questionIndex++;
+            lastOrNext();
+        }
+    };
 
     /**
      * 重写返回键
