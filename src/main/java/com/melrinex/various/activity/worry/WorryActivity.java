@@ -40,6 +40,7 @@ public class WorryActivity extends VariousActivity
 			}
 			else
 			{
+				checked[questionIndex] = answerRadioGroup.getCheckedRadioButtonId();
 				questionIndex--;
 				changeValue(questionIndex);
 				answerRadioGroup.check(checked[questionIndex]);
@@ -70,6 +71,7 @@ public class WorryActivity extends VariousActivity
 				}
 				else
 				{
+					checked[questionIndex] = answerRadioGroup.getCheckedRadioButtonId();
 					questionIndex++;
 					changeValue(questionIndex);
 					answerRadioGroup.check(checked[questionIndex]);
