@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,30 +47,23 @@ public class GenericMoreActivity extends Activity {
                 startActivity(intent);
             }
         });
-        new LoadingListTask(getCacheDir()).execute(Constants.VARIOUSES);
-    }
-
-    private final class LoadingListTask extends LoadingFile {
-
-        public LoadingListTask(File cacheDir) {
-            super(cacheDir);
-        }
-
-        @Override
-        protected void onPostExecute(InputStream result) {
-            ArrayList<Various> variouses = result == null ? null : DocManager.listVarious(result);
-            if (variouses == null) {
-                pbLoaddata.setVisibility(View.GONE);
-                tvLoaddata.setText("加载错误，返回重试");
-                return;
-            }
-            for (Iterator<Various> it = variouses.iterator(); it.hasNext();) {
-                if (it.next().name.equals(Constants.localVariousName)) {
-                    it.remove();
+        new LoadingFile(getCacheDir()) {
+            @Override
+            protected void onPostExecute(InputStream result) {
+                ArrayList<Various> variouses = result == null ? null : DocManager.listVarious(result);
+                if (variouses == null) {
+                    pbLoaddata.setVisibility(View.GONE);
+                    tvLoaddata.setText("加载错误，返回重试");
+                    return;
                 }
+                for (Iterator<Various> it = variouses.iterator(); it.hasNext();) {
+                    if (it.next().name.equals(Constants.localVariousName)) {
+                        it.remove();
+                    }
+                }
+                lvVariouses.removeFooterView(footer);
+                adapter.setList(variouses);
             }
-            lvVariouses.removeFooterView(footer);
-            adapter.setList(variouses);
-        }
+        }.execute(Constants.VARIOUSES);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
@@ -41,39 +40,30 @@ public class Prepare extends Activity {
                 startActivity(new Intent(Prepare.this, VariousActivity.class));
             }
         });
-        new LoadingListTask(getCacheDir()).execute(Constants.VARIOUSES);
-    }
-
-    /**
-     * Begin shows only once the quiz is found, since the quiz screen reads Constants.various.
-     */
-    private final class LoadingListTask extends LoadingFile {
-
-        public LoadingListTask(File cacheDir) {
-            super(cacheDir);
-        }
-
-        @Override
-        protected void onPostExecute(InputStream result) {
-            List<Various> variouses = result == null ? null : DocManager.listVarious(result);
-            String name = getIntent().getStringExtra("name");
-            if (variouses != null) {
-                for (Various various : variouses) {
-                    if (various.name.equals(name)) {
-                        Constants.various = various;
-                        tvAbout.setText(various.about);
-                        buttonBegin.setVisibility(View.VISIBLE);
-                        new AsynImageLoader(getCacheDir()).load(various.logo, new ImageLoader.ImageCallback() {
-                            @Override
-                            public void imageLoaded(Bitmap imageBitmap, String imageurl) {
-                                ivLogo.setImageBitmap(imageBitmap);
-                            }
-                        });
-                        return;
+        // Begin shows only once the quiz is found, since the quiz screen reads Constants.various.
+        new LoadingFile(getCacheDir()) {
+            @Override
+            protected void onPostExecute(InputStream result) {
+                List<Various> variouses = result == null ? null : DocManager.listVarious(result);
+                String name = getIntent().getStringExtra("name");
+                if (variouses != null) {
+                    for (Various various : variouses) {
+                        if (various.name.equals(name)) {
+                            Constants.various = various;
+                            tvAbout.setText(various.about);
+                            buttonBegin.setVisibility(View.VISIBLE);
+                            new AsynImageLoader(getCacheDir()).load(various.logo, new ImageLoader.ImageCallback() {
+                                @Override
+                                public void imageLoaded(Bitmap imageBitmap, String imageurl) {
+                                    ivLogo.setImageBitmap(imageBitmap);
+                                }
+                            });
+                            return;
+                        }
                     }
                 }
+                tvAbout.setText("加载错误，返回重试");
             }
-            tvAbout.setText("加载错误，返回重试");
-        }
+        }.execute(Constants.VARIOUSES);
     }
 }
