@@ -138,6 +138,7 @@ public class InitActivity extends VariousActivity {
 
 			@Override
 			public void onClick(View v) {
+				whichStr = "0";
 				new AlertDialog.Builder(InitActivity.this)
 						.setTitle("选择一个测试")
 						.setSingleChoiceItems(

@@ -156,6 +156,10 @@ public class QuizTest {
 			confirm(dialog());
 			assertEquals(questions[0], text(next(result), R.id.question));
 		}
+		// the dialog opens on the first test again, whatever was picked before
+		click(home, R.id.button_wealth);
+		confirm(dialog());
+		assertEquals(questions[0], text(next(home), R.id.question));
 	}
 
 	@Test

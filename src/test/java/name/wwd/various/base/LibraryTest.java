@@ -1,8 +1,11 @@
 package name.wwd.various.base;
 
 import static com.melrinex.various.Screens.answer;
+import static com.melrinex.various.Screens.back;
 import static com.melrinex.various.Screens.checkedPosition;
 import static com.melrinex.various.Screens.click;
+import static com.melrinex.various.Screens.dialog;
+import static com.melrinex.various.Screens.message;
 import static com.melrinex.various.Screens.next;
 import static com.melrinex.various.Screens.start;
 import static com.melrinex.various.Screens.text;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +93,12 @@ public class LibraryTest {
         download();
         assertEquals(View.GONE, quiz.findViewById(R.id.ll_loading).getVisibility());
         assertEquals("周末你最喜欢？", text(quiz, R.id.question));
+        click(quiz, R.id.button_top_right);
+        assertEquals("三道小题，看看你骨子里是哪种小动物。", message(dialog()));
+        click(quiz, R.id.button_top_left);
+        assertTrue(ShadowLog.getLogsForTag("UMSnsService").get(0).msg.startsWith("share \"我测出了自己是哪种小动物，你也来试试\""));
+        back(quiz);
+        assertEquals("是否放弃此次测试", message(dialog()));
 
         click(quiz, R.id.next);
         assertEquals("请选择一个答案", ShadowToast.getTextOfLatestToast());

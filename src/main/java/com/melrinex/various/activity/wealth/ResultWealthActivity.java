@@ -60,6 +60,7 @@ public class ResultWealthActivity extends VariousActivity {
 		buttonAgain.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {
+				whichStr = "0";
 				new AlertDialog.Builder(ResultWealthActivity.this)
 					.setTitle("选择一个测试")
 					.setSingleChoiceItems(
