@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-	private static String ageDialogSays(InitActivity home, String age) {
+	private static String ageDialogSays(String age) {
 		AlertDialog asked = dialog();
 		((EditText) asked.findViewById(R.id.shijinianling)).setText(age);
 		confirm(asked);
@@ -64,10 +64,10 @@ public class QuizTest {
 	public void ageDialogTurnsAwayWhatIsNotAnAgeFromOneToAHundred() {
 		InitActivity home = start(InitActivity.class);
 		click(home, R.id.button_psy_age);
-		assertEquals("请输入年龄", ageDialogSays(home, ""));
-		assertEquals("请输入整数年龄", ageDialogSays(home, "2.5"));
-		assertEquals("您这年龄也小了点", ageDialogSays(home, "0"));
-		assertEquals("您也忒老了", ageDialogSays(home, "101"));
+		assertEquals("请输入年龄", ageDialogSays(""));
+		assertEquals("请输入整数年龄", ageDialogSays("2.5"));
+		assertEquals("您这年龄也小了点", ageDialogSays("0"));
+		assertEquals("您也忒老了", ageDialogSays("101"));
 		assertNull(shadowOf(home).getNextStartedActivity());
 
 		((EditText) dialog().findViewById(R.id.shijinianling)).setText("30");
