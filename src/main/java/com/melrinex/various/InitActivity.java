@@ -311,9 +311,8 @@ public class InitActivity extends VariousActivity {
 	}
 
 	/**
-	 * Returns true for every key, so no key reaches the default handling, and the base class's
-	 * abandon-test prompt is bypassed here. Back finishes the activity only after the user
-	 * confirms.
+	 * Back bypasses the base class's abandon-test prompt and finishes the activity only after the
+	 * user confirms. Other keys get the default handling.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -332,6 +331,8 @@ public class InitActivity extends VariousActivity {
 									InitActivity.this.finish();
 								}
 							}).show();
+		} else {
+			result = super.onKeyDown(keyCode, event);
 		}
 
 		return result;

@@ -247,6 +247,10 @@ public class VariousActivity extends Activity {
         this.questionIndex = 0;
         InputStream inputStream = getResources().openRawResource(questionId);
         questions = DocManager.listQuestion(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+        }
         lastOrNext();
     }
 

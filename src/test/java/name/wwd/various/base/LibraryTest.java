@@ -11,6 +11,7 @@ import static com.melrinex.various.Screens.start;
 import static com.melrinex.various.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,14 @@ public class LibraryTest {
             assertTrue(!"various".equals(various.name));
         }
         View row = adapter.getView(0, null, list);
+        ImageView logo = (ImageView) row.findViewById(R.id.iv_logo);
+        assertNotNull(logo.getDrawable());
+        Various noLogo = new Various();
+        noLogo.logo = "logos/none.png";
+        adapter.getList().add(noLogo);
+        adapter.getView(2, row, list);
+        download();
+        assertNull(logo.getDrawable());
         list.performItemClick(row, 0, 0);
         Intent prepare = shadowOf(more).getNextStartedActivity();
         assertEquals(Prepare.class.getName(), prepare.getComponent().getClassName());

@@ -63,10 +63,12 @@ public class VariousesAdapter extends GenericArrayListAdapter<Various> {
 				}
 			}
 		});
-		// A non-null result means the image was available at once. Otherwise it is set later by
-		// the callback.
+		// A non-null result means the image was available at once. Otherwise the row is cleared of
+		// a recycled item's logo, and the image is set later by the callback.
 		if (bitmap != null) {
 			holder.ivLogo.setImageBitmap(bitmap);
+		} else {
+			holder.ivLogo.setImageDrawable(null);
 		}
 
 		return (convertView);
