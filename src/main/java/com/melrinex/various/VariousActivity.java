@@ -139,7 +139,7 @@ public class VariousActivity extends Activity {
 
 			MyRadioButton myRadioButton = (MyRadioButton) answerRadioGroup
 					.getChildAt(i);
-			Answer answer = (Answer) questions.get(questionIndex).getAnsweers().get(i);
+			Answer answer = (Answer) questions.get(questionIndex).getAnswers().get(i);
 			myRadioButton.setText(answer.getDescriptionStr());
 			myRadioButton.setValue(answer.getValueStr());
 		}

@@ -98,7 +98,7 @@ public class BranchingQuizTest {
 	private static void walk(List<Question> questions, int index, int lastNumbered, Set<Integer> path,
 			Set<String> results) {
 		assertTrue("question " + (index + 1) + " loops", path.add(index));
-		for (Answer answer : questions.get(index).getAnsweers()) {
+		for (Answer answer : questions.get(index).getAnswers()) {
 			String value = answer.getValueStr();
 			if (index >= lastNumbered || !value.matches("\\d+")) {
 				results.add(value);
@@ -139,7 +139,7 @@ public class BranchingQuizTest {
 			List<Question> questions = DocManager.listQuestion(context.getResources().openRawResource(docs[i]));
 			assertEquals(counts[i], questions.size());
 			for (Question question : questions) {
-				assertEquals(question.getDescriptionStr(), buttons, question.getAnsweers().size());
+				assertEquals(question.getDescriptionStr(), buttons, question.getAnswers().size());
 			}
 		}
 	}

@@ -194,8 +194,8 @@ public class VariousActivity extends Activity {
 
         Question question = questions.get(questionIndex);
         questionTextView.setText(question.getDescriptionStr());
-        for (int i = 0; i < question.getAnsweers().size(); i++) {// 必须重新从场景中生成答案对象
-            Answer answer = question.getAnsweers().get(i);
+        for (int i = 0; i < question.getAnswers().size(); i++) {// 必须重新从场景中生成答案对象
+            Answer answer = question.getAnswers().get(i);
             MyRadioButton rb = new MyRadioButton(this);
             rb.setText(answer.getDescriptionStr());
             rb.setValue(answer.getValueStr());

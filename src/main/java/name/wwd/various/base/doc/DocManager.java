@@ -33,7 +33,7 @@ public class DocManager {
                     questions.add(new Question(parser.getAttributeValue(null, "text")));
                 } else if ("answer".equals(parser.getName())) {
                     String value = parser.getAttributeValue(null, "value");
-                    questions.get(questions.size() - 1).getAnsweers().add(new Answer(parser.nextText(), value));
+                    questions.get(questions.size() - 1).getAnswers().add(new Answer(parser.nextText(), value));
                 }
             }
         } catch (XmlPullParserException e) {
