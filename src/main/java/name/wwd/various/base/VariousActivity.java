@@ -313,8 +313,8 @@ public class VariousActivity extends Activity {
      */
     private final class LoadingDocTask extends LoadingFile {
 
-        public LoadingDocTask(File cachDir) {
-            super(cachDir);
+        public LoadingDocTask(File cacheDir) {
+            super(cacheDir);
         }
 
         @Override

@@ -49,7 +49,7 @@ public class ResultGongxinjiActivity extends VariousActivity {
 		// thread.
 		handler = new Handler();
 		// 初始化Activiy
-		String reslut = ((MyApp) getApplication()).gongxinji_value;
+		String result = ((MyApp) getApplication()).gongxinji_value;
 		
 		gongxinjiImageView = (ImageView) findViewById(R.id.gongxinjiimage);
 		gongxinjiTextView1 = (TextView) findViewById(R.id.gongxinjitext1);
@@ -60,38 +60,38 @@ public class ResultGongxinjiActivity extends VariousActivity {
 			gongxinjiImageView.setImageResource(R.drawable.icon_net_nonet);
 		}
 		// 加载不同结果的文本
-		if (reslut.equals("A")) {
+		if (result.equals("A")) {
 			gongxinjiTextView1.setText("10级心计魔女姚金铃");
 			gongxinjiTextView2.setText(results[0]);
-		} else if (reslut.equals("B")) {
+		} else if (result.equals("B")) {
 			gongxinjiTextView1.setText("8级心计魔女钟雪霞");
 			gongxinjiTextView2.setText(results[1]);
-		} else if (reslut.equals("C")) {
+		} else if (result.equals("C")) {
 			gongxinjiTextView1.setText("6级心计魔女谭艳裳");
 			gongxinjiTextView2.setText(results[2]);
-		} else if (reslut.equals("D")) {
+		} else if (result.equals("D")) {
 			gongxinjiTextView1.setText("3级心计魔女阮翠云");
 			gongxinjiTextView2.setText(results[3]);
-		} else if (reslut.equals("E")) {
+		} else if (result.equals("E")) {
 			gongxinjiTextView1.setText("0级心计魔女刘三好");
 			gongxinjiTextView2.setText(results[4]);
 		}
 		
 		if (isNetworkAvailable) {
 			// 创建线程加载照片
-			if (reslut.equals("A")) {
+			if (result.equals("A")) {
 				// 第一种结果的图片url
 				loadingImage("http://images.example/yaojinling.png");
-			} else if (reslut.equals("B")) {
+			} else if (result.equals("B")) {
 				// 第二种结果的图片url
 				loadingImage("http://images.example/zhongxuexia.png");
-			} else if (reslut.equals("C")) {
+			} else if (result.equals("C")) {
 				// 第三种结果的图片url
 				loadingImage("http://images.example/tanyanshang.png");
-			} else if (reslut.equals("D")) {
+			} else if (result.equals("D")) {
 				// 第四种结果的图片url
 				loadingImage("http://images.example/ruancuiyun.png");
-			} else if (reslut.equals("E")) {
+			} else if (result.equals("E")) {
 				// 第五种结果的图片url
 				loadingImage("http://images.example/liusanhao.png");
 			}

@@ -46,7 +46,7 @@ public class ResultXiyoujiActivity extends VariousActivity {
 		// 用于从子线程回到主线程更新界面
 		handler = new Handler();
 		// 得到测试判断结果
-		String reslut = ((MyApp) getApplication()).xiyouji_value;
+		String result = ((MyApp) getApplication()).xiyouji_value;
 		// 向显示的类型赋值
 		gongxinjiImageView = (ImageView) findViewById(R.id.gongxinjiimage);
 		gongxinjiTextView1 = (TextView) findViewById(R.id.gongxinjitext1);
@@ -56,63 +56,63 @@ public class ResultXiyoujiActivity extends VariousActivity {
 			gongxinjiImageView.setImageResource(R.drawable.icon_net_nonet);
 		}
 		// 根据结果来显示
-		if (reslut.equals("A")) {
+		if (result.equals("A")) {
 			gongxinjiTextView1.setText("孙悟空");
 			gongxinjiTextView2.setText(results[0]);
 
-		} else if (reslut.equals("B")) {
+		} else if (result.equals("B")) {
 			gongxinjiTextView1.setText("红孩儿");
 			gongxinjiTextView2.setText(results[1]);
 
-		} else if (reslut.equals("C")) {
+		} else if (result.equals("C")) {
 			gongxinjiTextView1.setText("清一色");
 			gongxinjiTextView2.setText(results[2]);
 
-		} else if (reslut.equals("D")) {
+		} else if (result.equals("D")) {
 			gongxinjiTextView1.setText("你建一");
 			gongxinjiTextView2.setText(results[3]);
 
-		} else if (reslut.equals("E")) {
+		} else if (result.equals("E")) {
 			gongxinjiTextView1.setText("沙悟净");
 			gongxinjiTextView2.setText(results[4]);
 
-		} else if (reslut.equals("F")) {
+		} else if (result.equals("F")) {
 			gongxinjiTextView1.setText("玄奘三藏");
 			gongxinjiTextView2.setText(results[5]);
 
-		} else if (reslut.equals("G")) {
+		} else if (result.equals("G")) {
 			gongxinjiTextView1.setText("六道");
 			gongxinjiTextView2.setText(results[6]);
 
-		} else if (reslut.equals("H")) {
+		} else if (result.equals("H")) {
 			gongxinjiTextView1.setText("猪八戒");
 			gongxinjiTextView2.setText(results[7]);
 
 		}
 		// 加载图片，如果网络可用
 		if (isNetworkAvailable) {
-			if (reslut.equals("A")) {
+			if (result.equals("A")) {
 				loadingImage("http://images.example/sunwukong.jpeg");
 
-			} else if (reslut.equals("B")) {
+			} else if (result.equals("B")) {
 				loadingImage("http://images.example/honghaier.jpeg");
 
-			} else if (reslut.equals("C")) {
+			} else if (result.equals("C")) {
 				loadingImage("http://images.example/qingyise.png");
 
-			} else if (reslut.equals("D")) {
+			} else if (result.equals("D")) {
 				loadingImage("http://images.example/nijianyi.png");
 
-			} else if (reslut.equals("E")) {
+			} else if (result.equals("E")) {
 				loadingImage("http://images.example/shawujing.jpeg");
 
-			} else if (reslut.equals("F")) {
+			} else if (result.equals("F")) {
 				loadingImage("http://images.example/xuanzang.jpeg");
 
-			} else if (reslut.equals("G")) {
+			} else if (result.equals("G")) {
 				loadingImage("http://images.example/liudao.png");
 
-			} else if (reslut.equals("H")) {
+			} else if (result.equals("H")) {
 				loadingImage("http://images.example/zhubajie.png");
 			}
 		}

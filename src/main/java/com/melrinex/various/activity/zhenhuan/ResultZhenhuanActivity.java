@@ -48,45 +48,45 @@ public class ResultZhenhuanActivity extends VariousActivity{
 			zhenhuanImageView.setImageResource(R.drawable.icon_net_nonet);
 		}
 		
-		int reslut = getIntent().getIntExtra("result", 25);
+		int result = getIntent().getIntExtra("result", 25);
 		
 		// The bands are ≤12, 13–14, 15–16, 17, 18, 19, 20, 21, 22–23, 24, 25–27 and ≥28. Each "<="
 		// test depends on the earlier branches having already taken the lower scores, so keep the
 		// order. Any band change must also be made in the image chain below.
-		if(reslut <= 12) {
+		if(result <= 12) {
 			zhenhuanTextView1.setText("敬妃");
 			zhenhuanTextView2.setText("通情达理\n居家温顺\n忠心耿耿");
-		} else if(reslut <= 14) {
+		} else if(result <= 14) {
 			zhenhuanTextView1.setText("祺嫔");
 			zhenhuanTextView2.setText("胆大敢闯\n执行力强\n头脑简单");
-		} else if(reslut <= 16) {
+		} else if(result <= 16) {
 			zhenhuanTextView1.setText("安陵容");
 			zhenhuanTextView2.setText("感情细腻\n不善言辞\n记仇易妒");
-		} else if(reslut == 17) {
+		} else if(result == 17) {
 			zhenhuanTextView1.setText("曹琴默");
 			zhenhuanTextView2.setText("冷静理智\n善于周旋\n自由散漫");
-		} else if(reslut == 18) {
+		} else if(result == 18) {
 			zhenhuanTextView1.setText("槿汐");
 			zhenhuanTextView2.setText("温柔可亲\n淡然智慧\n忠诚无二");
-		} else if(reslut == 19) {
+		} else if(result == 19) {
 			zhenhuanTextView1.setText("叶澜依");
 			zhenhuanTextView2.setText("傲若寒冰\n情感丰富\n舍己为人");
-		} else if(reslut == 20) {
+		} else if(result == 20) {
 			zhenhuanTextView1.setText("淳贵人");
 			zhenhuanTextView2.setText("活泼可爱\n古灵精怪\n缺少防备");
-		} else if(reslut == 21) {
+		} else if(result == 21) {
 			zhenhuanTextView1.setText("皇后");
 			zhenhuanTextView2.setText("沉稳固执\n隐忍以行\n城府深善");
-		} else if(reslut <= 23) {
+		} else if(result <= 23) {
 			zhenhuanTextView1.setText("华妃");
 			zhenhuanTextView2.setText("直来直往\n自尊心强\n为爱痴狂");
-		} else if(reslut == 24) {
+		} else if(result == 24) {
 			zhenhuanTextView1.setText("端妃");
 			zhenhuanTextView2.setText("冷静理性\n眼光敏锐\n运筹帷幄");
-		} else if(reslut <= 27) {
+		} else if(result <= 27) {
 			zhenhuanTextView1.setText("甄嬛");
 			zhenhuanTextView2.setText("足智多谋\n伶牙俐齿\n双重人格");
-		} else if(reslut >= 28){
+		} else if(result >= 28){
 			zhenhuanTextView1.setText("沈眉庄");
 			zhenhuanTextView2.setText("执着现实\n稳重谨慎\n性情刚烈");
 		}
@@ -94,29 +94,29 @@ public class ResultZhenhuanActivity extends VariousActivity{
 		// This chain must use the same bands as the text chain, or the picture and name will
 		// disagree.
 		if(isNetworkAvailable) {
-			if(reslut <= 12) {
+			if(result <= 12) {
 				loadingImage("http://images.example/jingfei.png");
-			} else if(reslut <= 14) {
+			} else if(result <= 14) {
 				loadingImage("http://images.example/qipin.png");
-			} else if(reslut <= 16) {
+			} else if(result <= 16) {
 				loadingImage("http://images.example/anlingrong.png");
-			} else if(reslut == 17) {
+			} else if(result == 17) {
 				loadingImage("http://images.example/caoqingmo.png");
-			} else if(reslut == 18) {
+			} else if(result == 18) {
 				loadingImage("http://images.example/jingxi.png");
-			} else if(reslut == 19) {
+			} else if(result == 19) {
 				loadingImage("http://images.example/yelanyi.png");
-			} else if(reslut == 20) {
+			} else if(result == 20) {
 				loadingImage("http://images.example/chunguiren.png");
-			} else if(reslut == 21) {
+			} else if(result == 21) {
 				loadingImage("http://images.example/huanghou.png");
-			} else if(reslut <= 23) {
+			} else if(result <= 23) {
 				loadingImage("http://images.example/huafei.png");
-			} else if(reslut == 24) {
+			} else if(result == 24) {
 				loadingImage("http://images.example/duanfei.png");
-			} else if(reslut <= 27) {
+			} else if(result <= 27) {
 				loadingImage("http://images.example/zhenhuan.png");
-			} else if(reslut >= 28){
+			} else if(result >= 28){
 				loadingImage("http://images.example/shenmeizhuang.png");
 			}
 		}
