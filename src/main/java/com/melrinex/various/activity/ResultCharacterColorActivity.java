@@ -106,7 +106,7 @@ public class ResultCharacterColorActivity extends VariousActivity{
 		List<Map.Entry<String, Integer>> infoIds = new ArrayList<Map.Entry<String, Integer>>(((MyApp)getApplication()).values.entrySet());
 		//排序前
 		
-		Collections.sort(infoIds, new TariffMapComparator());  
+		Collections.sort(infoIds, new ColorCountComparator());  
 		int len = infoIds.size();
 		String first = infoIds.get(len - 1).getKey();
 		String second = infoIds.get(len - 2).getKey();

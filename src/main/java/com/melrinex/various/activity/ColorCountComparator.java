@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Orders colour tallies from the smallest count to the largest, so the largest comes last.
  */
-public class TariffMapComparator implements Comparator<Map.Entry<String, Integer>> {
+public class ColorCountComparator implements Comparator<Map.Entry<String, Integer>> {
 
 	@Override
 	public int compare(Map.Entry<String, Integer> o1, Map.Entry<String, Integer> o2) {
