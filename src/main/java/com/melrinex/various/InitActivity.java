@@ -239,7 +239,7 @@ public class InitActivity extends VariousActivity {
 
 			@Override
 			public void onClick(View v) {
-				com.umeng.fb.UMFeedbackService.setGoBackButtonVisible();
+				UMFeedbackService.setGoBackButtonVisible();
 				UMFeedbackService.openUmengFeedbackSDK(InitActivity.this);
 			}
 		});

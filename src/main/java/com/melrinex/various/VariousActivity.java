@@ -8,11 +8,9 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -109,21 +107,14 @@ public class VariousActivity extends Activity {
 	 * no effect.
 	 */
 	protected byte[] GetCurrentImage() {
-		WindowManager manager = getWindowManager();
-		Display display = manager.getDefaultDisplay();
-		int w = display.getWidth();
-		int h = display.getHeight();
-
-		Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		View view = getWindow().getDecorView();
 		view.setDrawingCacheEnabled(true);
 
-		Bitmap bitmap1 = view.getDrawingCache();
+		Bitmap bitmap = view.getDrawingCache();
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		bitmap1.compress(Bitmap.CompressFormat.PNG, 100, out);
-		byte[] picture = out.toByteArray();
-		return picture;
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
 	}
 
 	/**
@@ -139,7 +130,7 @@ public class VariousActivity extends Activity {
 
 			MyRadioButton myRadioButton = (MyRadioButton) answerRadioGroup
 					.getChildAt(i);
-			Answer answer = (Answer) questions.get(questionIndex).getAnswers().get(i);
+			Answer answer = questions.get(questionIndex).getAnswers().get(i);
 			myRadioButton.setText(answer.getDescriptionStr());
 			myRadioButton.setValue(answer.getValueStr());
 		}

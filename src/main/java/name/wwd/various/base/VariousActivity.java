@@ -212,9 +212,7 @@ public class VariousActivity extends Activity {
         if (question.getCheckedIndex() != RadioGroup.NO_ID) {
             for (int i = 0; i < answerRadioGroup.getChildCount(); i++) {
                 if (question.getCheckedIndex() == i) {
-                    MyRadioButton rBtn = (MyRadioButton) answerRadioGroup.getChildAt(i);
-                    int rBtnId = rBtn.getId();
-                    answerRadioGroup.check(rBtnId);
+                    answerRadioGroup.check(answerRadioGroup.getChildAt(i).getId());
                 }
             }
         }
