@@ -107,14 +107,14 @@ public class CharacteColorActivity extends VariousActivity{
 			int i;
 			i = answerRadioGroup.getCheckedRadioButtonId();
 			if(questionIndex >= questions.size() - 1) {
-				if(i == -1) {
+				if(i == View.NO_ID) {
 					Toast.makeText(CharacteColorActivity.this, "请选择一个答案", 5).show();
 				} else {
 					questions.get(questionIndex).setValueStr(answerRadioGroup.getValue());
 					finishTest();
 				}
 			} else {
-				if(i == -1) {
+				if(i == View.NO_ID) {
 					Toast.makeText(CharacteColorActivity.this, "请选择一个答案", 5).show();
 				} else {
 					checked[questionIndex] = i;

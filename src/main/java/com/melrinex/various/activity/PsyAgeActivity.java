@@ -92,14 +92,14 @@ public class PsyAgeActivity extends VariousActivity{
 			// questions. With fewer, questions.get fails. With more, the extra ones are never
 			// reached and value[] overflows.
 			if(questionIndex >= 29) {
-				if(i == -1) {
+				if(i == View.NO_ID) {
 					Toast.makeText(PsyAgeActivity.this, "请选择一个答案", 5).show();
 				} else {
 					questions.get(questionIndex).setValueStr(answerRadioGroup.getValue());
 					finishTest();
 				}
 			} else {
-				if(i == -1) {
+				if(i == View.NO_ID) {
 					Toast.makeText(PsyAgeActivity.this, "请选择一个答案", 5).show();
 				} else {
 					checked[questionIndex] = i;

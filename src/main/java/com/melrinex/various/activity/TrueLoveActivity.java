@@ -68,7 +68,7 @@ public class TrueLoveActivity extends VariousActivity {
 		public void onClick(View v) {
 			int checked = answerRadioGroup.getCheckedRadioButtonId();
 			// -1 means no button in the group is checked.
-			if (checked == -1) {
+			if (checked == View.NO_ID) {
 				Toast.makeText(TrueLoveActivity.this, "请选择一个答案", 5).show();
 			} else {
 				finishTest();

@@ -94,13 +94,13 @@ public class WhoIsActivity extends VariousActivity {
 			// Questions 10 and 11 are final. Their answer values are result indexes, not question
 			// numbers, so choosing one ends the test.
 			if (questionIndex > 9) {
-				if (check == -1) {
+				if (check == View.NO_ID) {
 					Toast.makeText(WhoIsActivity.this, "请选择一个答案", 5).show();
 				} else {
 					finishTest();
 				}
 			} else {
-				if (check == -1) {
+				if (check == View.NO_ID) {
 					Toast.makeText(WhoIsActivity.this, "请选择一个答案", 5).show();
 				} else {
 					checked[questionIndex] = check;

@@ -98,14 +98,14 @@ public class GongxinjiActivity extends VariousActivity {
 			int checkId = answerRadioGroup.getCheckedRadioButtonId();
 			// Indices 13 and 14 are final questions: any selected answer there ends the test.
 			if (questionIndex > 12) {
-				if (checkId == -1) {
+				if (checkId == View.NO_ID) {
 					Toast.makeText(GongxinjiActivity.this, "请选择一个答案", 5).show();
 				} else {
 					// 完成测试
 					finishTest();
 				}
 			} else {
-				if (checkId == -1) {
+				if (checkId == View.NO_ID) {
 					Toast.makeText(GongxinjiActivity.this, "请选择一个答案", 5).show();
 				} else {
 					// 保存当前题目的答案

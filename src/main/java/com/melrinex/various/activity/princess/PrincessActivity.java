@@ -90,14 +90,14 @@ public class PrincessActivity extends VariousActivity
 			// Indexes 13 and 14 are final questions. Their answer value is a result number, not a
 			// next question.
 			if(questionIndex > 12){
-				if(checkId == -1){
+				if(checkId == View.NO_ID){
 					Toast.makeText(PrincessActivity.this, "请选择一个答案", 5).show();
 				}else{
 					//前往结果
 					finishTest();
 				}
 			}else{
-				if(checkId == -1){
+				if(checkId == View.NO_ID){
 					Toast.makeText(PrincessActivity.this, "请选择一个答案", 5).show();
 				}else{
 					checked[questionIndex] = checkId;

@@ -67,7 +67,7 @@ public class WealthActivity extends VariousActivity {
 	View.OnClickListener listenerNext = new View.OnClickListener(){
 		@Override
 		public void onClick(View v) {
-			if(answerRadioGroup.getCheckedRadioButtonId()==-1)
+			if(answerRadioGroup.getCheckedRadioButtonId()==View.NO_ID)
 				Toast.makeText(WealthActivity.this, "请选择一个答案", 5).show();
 			else
 				finishTest();

@@ -57,7 +57,7 @@ public class WorryActivity extends VariousActivity
 		{
 			// A value of -1 means no radio button is checked, so the user must pick an answer
 			// first.
-			if (answerRadioGroup.getCheckedRadioButtonId()==-1)
+			if (answerRadioGroup.getCheckedRadioButtonId()==View.NO_ID)
 			{
 				Toast.makeText(WorryActivity.this, "请选择一个答案", 5).show();
 			}

@@ -59,7 +59,7 @@ public class XiyoujiActivity extends VariousActivity {
 			int j = answerRadioGroup.getCheckedRadioButtonId();
 			// Indexes above 16 are final questions, and any pick ends the test.
 			if(questionIndex > 16){
-				if(j == -1){
+				if(j == View.NO_ID){
 					Toast.makeText(XiyoujiActivity.this, "请选择一个答案", Toast.LENGTH_SHORT).show();
 				}
 				else{
@@ -67,7 +67,7 @@ public class XiyoujiActivity extends VariousActivity {
 				}
 			}
 			else{
-				if(j == -1){
+				if(j == View.NO_ID){
 					Toast.makeText(XiyoujiActivity.this, "请选择一个答案", Toast.LENGTH_SHORT).show();
 				}
 				else{

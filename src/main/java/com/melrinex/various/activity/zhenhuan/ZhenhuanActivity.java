@@ -87,7 +87,7 @@ public class ZhenhuanActivity extends VariousActivity {
 			
 			// Index 6 is the last question. The test finishes only after it has been answered.
 			if(questionIndex >=6) {
-				if(checkId == -1) {
+				if(checkId == View.NO_ID) {
 					Toast.makeText(ZhenhuanActivity.this, "请选择一个答案", 5).show();
 				} else {
 					questions.get(questionIndex).setValueStr(answerRadioGroup.getValue());
@@ -95,7 +95,7 @@ public class ZhenhuanActivity extends VariousActivity {
 					finishTest();
 				}
 			} else {
-				if(checkId == -1) {
+				if(checkId == View.NO_ID) {
 					Toast.makeText(ZhenhuanActivity.this, "请选择一个答案", 5).show();
 				} else {
 					checked[questionIndex] = checkId;
